@@ -1,0 +1,7 @@
+package kd.imc.bdm.file;
+
+/**
+ * Declares no members; callers can only create an instance.
+ */
+public class InputInvoiceService {
+}
