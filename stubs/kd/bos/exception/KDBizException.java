@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the platform's unchecked business exception (kd.bos). Its message is the error
+ * code's message.
+ */
+package kd.bos.exception;
+
+public class KDBizException extends RuntimeException {
+
+    private final ErrorCode errorCode;
+
+    public KDBizException(ErrorCode errorCode, Object... args) {
+        super(errorCode.getMessage());
+        this.errorCode = errorCode;
+    }
+
+    public ErrorCode getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the platform SDK's marker of deprecated methods (kd.sdk).
+ */
+package kd.sdk.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SdkDeprecated {
+}
