@@ -10,7 +10,7 @@ import org.apache.commons.lang3.StringUtils;
 public class BigDecimalUtil {
 
     /**
-     * json中的金额字符串转为BigDecimal，空值返回0
+     * json中的金额字符串转为BigDecimal，空值或非数字（如零税率税额"***"）返回0
      *
      * @param value 金额字符串
      * @return 金额
@@ -19,6 +19,10 @@ public class BigDecimalUtil {
         if (StringUtils.isBlank(value)) {
             return BigDecimal.ZERO;
         }
-        return new BigDecimal(value.trim());
+        try {
+            return new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 }

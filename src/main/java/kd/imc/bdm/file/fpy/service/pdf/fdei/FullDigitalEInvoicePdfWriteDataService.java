@@ -448,7 +448,7 @@ public class FullDigitalEInvoicePdfWriteDataService {
                 case Element.ALIGN_CENTER:
                     // Centered text is anchored at the midpoint of x and x2, for example 100 and
                     // 200 give 150. This needs a third location part.
-                    x = (x + Float.parseFloat(loc[2])) / 2 + diffX;
+                    x = (x + Float.parseFloat(loc[2])) / 2;
                     break;
                 case Element.ALIGN_RIGHT:
                     // Right-aligned text is anchored at x2, which needs a third location part.
