@@ -75,6 +75,8 @@ public class FullDigitalEInvoiceCarOfdService {
         OFDInvoice ofdInvoice = new OFDInvoice(dataJson);
         //生成的OFD对象
         OFDDocument doc = ofdInvoice.ofdFile.getDocument();
+        //二维码取开票日期，须在开票日期从dataJson移除前生成
+        byte[] imageBytes = QRCodeUtil.encoderQRCodeByte(dataJson);
         //获取发票详情的节点
         JSONObject detailElementJson = getDataElementList(dataJson,paramElement,doc);
         JSONArray everyPageEleArray = detailElementJson.getJSONArray("everyPageEleArray");
@@ -94,8 +96,6 @@ public class FullDigitalEInvoiceCarOfdService {
         OFDPage page = doc.addPage(template);
         // 生成的模板添加到页面里面
         page.addElementArray(everyPageEleArray);
-        //添加二维码图片
-        byte[] imageBytes = QRCodeUtil.encoderQRCodeByte(dataJson);
         // The QR code is placed at a fixed bound on every car invoice page.
         page.addImage(new OFDBound("23, 10, 20, 20"), "png", imageBytes);
         //添加标签
