@@ -30,7 +30,7 @@ public class PDFXmlUtils {
     private static ConcurrentHashMap<String,Object> cacheXMLInfoMap = new ConcurrentHashMap<>();
 
     public static void main(String[] args) {
-        JSONObject ss = PDFXmlUtils.getPDFTemplateInfoFromXMLFile("template/full-digital-invoice-pdf.xml");
+        JSONObject ss = PDFXmlUtils.getPDFTemplateInfoFromXMLFile("template/full-digital-invoice-pdf_20240614.json");
         System.out.println(ss.toString());
     }
 
