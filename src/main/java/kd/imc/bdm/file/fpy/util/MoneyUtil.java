@@ -77,6 +77,10 @@ public class MoneyUtil {
 			if (dt[1].length() < 2)
 				dt[1] = String.valueOf((Integer.parseInt(dt[1]) * 10 + 100)).substring(1);
 
+			// 零元
+			if (dt[1].equals("00") && dt[0].equals("0")) {
+				return MONEYNUMBER[0] + MONEYUNIT[2] + ZHENG;
+			}
 			// 先转换小数部分
 			if (dt[1].equals("00") && !dt[0].equals("0")) {
 				flagIndex = 2;
