@@ -6,14 +6,7 @@ package kd.bos.exception;
 
 public class KDBizException extends RuntimeException {
 
-    private final ErrorCode errorCode;
-
     public KDBizException(ErrorCode errorCode, Object... args) {
         super(errorCode.getMessage());
-        this.errorCode = errorCode;
-    }
-
-    public ErrorCode getErrorCode() {
-        return errorCode;
     }
 }
