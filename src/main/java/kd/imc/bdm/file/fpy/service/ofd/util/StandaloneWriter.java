@@ -12,15 +12,13 @@ import org.dom4j.io.XMLWriter;
  */
 public class StandaloneWriter extends XMLWriter {
 
-    private final OutputFormat format;
-
     public StandaloneWriter(OutputStream out, OutputFormat format) throws UnsupportedEncodingException {
         super(out, format);
-        this.format = format;
     }
 
     @Override
     protected void writeDeclaration() throws IOException {
+        OutputFormat format = getOutputFormat();
         if (format.isSuppressDeclaration()) {
             return;
         }
