@@ -153,7 +153,7 @@ public class LoadFontUtils {
 
         String fileName = StringUtils.cleanPath(basePath + templatePath);
         // 需要手动创建 目录
-        File file = new File(basePath, FilenameUtils.getName(template));
+        File file = new File(fileName);
         boolean flag = file.getParentFile().mkdirs();
         LOGGER.info("加载字体创建目录{}-{}", fileName, flag);
 

@@ -2,11 +2,15 @@ package kd.imc.bdm.file.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Base64;
 import java.util.Map;
 
@@ -18,6 +22,7 @@ import kd.imc.bdm.file.fpy.util.MoneyUtil;
 import kd.imc.bdm.file.fpy.util.PDFXmlUtils;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The public helpers that other code calls (jobs J9 to J11).
@@ -26,6 +31,12 @@ class PublicHelpersTest {
 
     /** an 8 x 8 white JBIG2 page: page information, one MMR generic region, end of page, end of file */
     private static final String JB2 = "l0pCMg0KGgoBAAAAAQAAAAAwAAEAAAATAAAACAAAAAgAAAAAAAAAAAAAAAAAAAEmAAEAAAAWAAAACAAAAAgAAAAAAAAAAAAB/wAQAQAAAAIxAAEAAAAAAAAAAzMAAAAAAAA=";
+
+    @Test
+    void fontInASubFolderIsWrittenThere(@TempDir Path dir) {
+        LoadFontUtils.loadFont(dir + File.separator, "dejavu/DejaVuSans.ttf");
+        assertTrue(Files.isRegularFile(dir.resolve("dejavu/DejaVuSans.ttf")));
+    }
 
     @Test
     void invoiceKindFromCodeAndNumber() {

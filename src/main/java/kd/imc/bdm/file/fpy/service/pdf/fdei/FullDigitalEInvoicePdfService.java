@@ -1105,11 +1105,15 @@ public class FullDigitalEInvoicePdfService {
 
 			//  单位
 			String unit = EInvoicePdfUtils.replaceBreakLine(detailJson.getString("unit"));
-			Integer unitMaxLength = contentJson.getJSONObject("unit").getInteger("maxLength");
-			if (unitMaxLength == null) {
-				unitMaxLength = 4;
+			JSONObject unitJson = contentJson.getJSONObject("unit");
+			List<String> unitList = new ArrayList<>(8);
+			if (unitJson != null) {
+				Integer unitMaxLength = unitJson.getInteger("maxLength");
+				if (unitMaxLength == null) {
+					unitMaxLength = 4;
+				}
+				unitList = EInvoicePdfUtils.subStringByChineseLength(unit, unitMaxLength, true);
 			}
-			List<String> unitList = EInvoicePdfUtils.subStringByChineseLength(unit, unitMaxLength, true);
 
 			// 按照最大行数逐行输出
 			int maxNum = Math.max(Math.max(goodsNameList.size(), specModelList.size()), unitList.size());

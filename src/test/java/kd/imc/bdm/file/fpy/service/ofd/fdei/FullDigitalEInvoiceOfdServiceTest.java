@@ -59,6 +59,15 @@ class FullDigitalEInvoiceOfdServiceTest {
     }
 
     @Test
+    void constructionRowsPrintNoUnit() throws Exception {
+        FullDigitalEInvoiceXml invoice = Samples.invoice("ordinary");
+        invoice.setSpecialType("E03");
+        invoice.getItemList().forEach(item -> item.setUnit("平方米"));
+        String page = Samples.ofdEntries(service.createOfd(invoice)).get("Doc_0/Pages/Page_0/Content.xml");
+        assertTrue(page.contains("建筑服务") && page.contains("10000.0") && !page.contains("平方米"), page);
+    }
+
+    @Test
     void unknownInvoiceTypeIsRefused() {
         FullDigitalEInvoiceXml invoice = Samples.invoice("ordinary");
         invoice.setInvoiceType("99");

@@ -114,9 +114,10 @@ class FullDigitalEInvoicePdfServiceTest {
 
         FullDigitalEInvoiceXml construction = Samples.invoice("ordinary");
         construction.setSpecialType("E03");
+        construction.getItemList().forEach(item -> item.setUnit("平方米"));
         String constructionPage = Samples.pdfPages(service.createPdf(construction))[0];
         assertTrue(constructionPage.contains("建筑服务发生地") && constructionPage.contains("10000.0")
-                && !constructionPage.contains("V2.0"), constructionPage);
+                && !constructionPage.contains("V2.0") && !constructionPage.contains("平方米"), constructionPage);
 
         FullDigitalEInvoiceXml oil = Samples.invoice("ordinary");
         oil.setSpecialType("E01");
