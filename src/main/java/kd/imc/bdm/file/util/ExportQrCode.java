@@ -79,9 +79,11 @@ public class ExportQrCode {
      * @throws IOException
      */
     public static byte[] imageToPng(byte[] picBytes) throws IOException {
-        // ImageIO.read returns null for unrecognised formats, and writing a null image then fails
-        // outside the IOException path.
+        // ImageIO.read returns null for unrecognised formats; that is reported as an IOException.
         BufferedImage input = ImageIO.read(new ByteArrayInputStream(picBytes));
+        if (input == null) {
+            throw new IOException("无法识别的图片格式");
+        }
         try(ByteArrayOutputStream outputStream = new ByteArrayOutputStream()){
             ImageIO.write(input, "PNG", outputStream);
             picBytes = outputStream.toByteArray();

@@ -159,10 +159,10 @@ public class LoadFontUtils {
 
         try (InputStream inStream =
             Thread.currentThread().getContextClassLoader().getResourceAsStream("fonts/" + templatePath);) {
-            // The output file is opened and truncated before the null check, so a missing resource
-            // leaves an empty file.
-            try (FileOutputStream fos = new FileOutputStream(fileName);) {
-                if (inStream != null) {
+            // The output file is opened only for a resource that exists, so a missing one leaves
+            // no empty file and does not wipe a font already there.
+            if (inStream != null) {
+                try (FileOutputStream fos = new FileOutputStream(fileName);) {
                     byte[] b = new byte[1024];
                     int length;
 

@@ -1,6 +1,7 @@
 package kd.imc.bdm.file.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,9 +34,15 @@ class PublicHelpersTest {
     private static final String JB2 = "l0pCMg0KGgoBAAAAAQAAAAAwAAEAAAATAAAACAAAAAgAAAAAAAAAAAAAAAAAAAEmAAEAAAAWAAAACAAAAAgAAAAAAAAAAAAB/wAQAQAAAAIxAAEAAAAAAAAAAzMAAAAAAAA=";
 
     @Test
-    void fontInASubFolderIsWrittenThere(@TempDir Path dir) {
+    void fontsGoToTheirSubFolderAndMissingOnesWipeNothing(@TempDir Path dir) throws Exception {
+        LoadFontUtils.loadFont(dir + File.separator, "sub/font.ttf");
+        assertEquals("font", Files.readString(dir.resolve("sub/font.ttf")));
+        Files.createDirectories(dir.resolve("normal"));
+        Files.writeString(dir.resolve("normal/arial.ttf"), "kept");
+        LoadFontUtils.loadFont(dir + File.separator, "normal/arial.ttf");
         LoadFontUtils.loadFont(dir + File.separator, "dejavu/DejaVuSans.ttf");
-        assertTrue(Files.isRegularFile(dir.resolve("dejavu/DejaVuSans.ttf")));
+        assertEquals("kept", Files.readString(dir.resolve("normal/arial.ttf")));
+        assertFalse(Files.exists(dir.resolve("dejavu/DejaVuSans.ttf")));
     }
 
     @Test

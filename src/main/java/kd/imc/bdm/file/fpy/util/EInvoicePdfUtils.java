@@ -223,7 +223,7 @@ public class EInvoicePdfUtils {
 			// When the code is four or more characters but its first four are not in the map, this
 			// retries with the first two. A one-character code leaves areaTaxCode null, and the
 			// next check keeps it null.
-			if ((code.length() >= 2 && code.length() < 4) || StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
+			if (code.length() >= 2 && (code.length() < 4 || StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode)))) {
 				areaTaxCode = code.substring(0, 2);
 			}
 			if (StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode))) {

@@ -67,6 +67,8 @@ class FullDigitalEInvoiceXmlServiceTest {
         FullDigitalEInvoiceXml invoice = Samples.invoice("ordinary");
         invoice.setTaxBureauCode(null);
         assertTrue(xml(invoice).contains("<EInvoiceTag>SWEI3100</EInvoiceTag>"));
+        invoice.setTaxBureauCode("11");
+        assertTrue(xml(invoice).contains("<EInvoiceTag>SWEI3100</EInvoiceTag>"));
         invoice.setSpecialType("E16");
         invoice.setBuyerTaxNo("91440300MA5F12345X");
         assertTrue(xml(invoice).contains("<EInvoiceTag>SWEI4403</EInvoiceTag>"));

@@ -69,7 +69,7 @@ public class FullDigitalEInvoiceOfdService {
         }//一般发票
         //校验特殊业务标识
         String specialTypeStr = fullDigitalEInvoice.getSpecialType();
-        // May be null for ordinary invoices. Later code tests it against specific constants.
+        // Never null: an ordinary invoice gets OTHER, whose identification is the common layout.
         SpecialTypeEnum specialType = SpecialTypeEnum.getSpecialTypeByValue(specialTypeStr);
         //读取模板字符串
         String templateXml = null;
@@ -827,9 +827,10 @@ public class FullDigitalEInvoiceOfdService {
             everyPageRemarkList.add(lineRemarkStr);
             pageSize++;
             // firstPage is cleared when the first group closes, so the 6-line limit applies once.
-            // After that the counter keeps running, and the next group closes when it reaches 66.
+            // The counter restarts with each group, so every later group closes at 66.
             if((pageSize == 6 && firstPage) || pageSize == 66){
                 remarkStrList.add(everyPageRemarkList);
+                pageSize = 0;
                 everyPageRemarkList = new ArrayList<>(8);
                 firstPage = false;
             }

@@ -68,6 +68,8 @@ public class CompressHelperUtils {
             bout.flush();
             zos.closeEntry();
         } catch (Exception e) {
+            // Reported to compress, which then returns null instead of an archive missing this entry.
+            throw new IllegalStateException("压缩" + itemName + "失败", e);
         }
     }
 }

@@ -922,10 +922,8 @@ public class FullDigitalEInvoicePdfService {
 			String[] ctmArr = ctmStr.split(",");
 			ctmBean = new CtmBean();
 			ctmBean.setA(Float.parseFloat(ctmArr[0]));
-			// The template lists the matrix with b and c swapped relative to the bean, so indexes
-			// 1 and 2 are crossed.
-			ctmBean.setB(Float.parseFloat(ctmArr[2]));
-			ctmBean.setC(Float.parseFloat(ctmArr[1]));
+			ctmBean.setB(Float.parseFloat(ctmArr[1]));
+			ctmBean.setC(Float.parseFloat(ctmArr[2]));
 			ctmBean.setD(Float.parseFloat(ctmArr[3]));
 			ctmBean.setE(Float.parseFloat(ctmArr[4]));
 			ctmBean.setF(Float.parseFloat(ctmArr[5]));

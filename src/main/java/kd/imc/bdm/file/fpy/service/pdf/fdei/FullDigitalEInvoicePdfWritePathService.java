@@ -129,12 +129,12 @@ public class FullDigitalEInvoicePdfWritePathService {
                 affineTransform.translate(translateX, -translateY);
                 under.transform(affineTransform);
             } else if (transform.contains("matrix")) {
-                // Expects six space-separated numbers; the 2nd and 3rd are passed swapped into
+                // Expects six space-separated numbers "a b c d e f", passed in that order into
                 // AffineTransform, and the offset is added to the translation terms, e.g.
                 // "matrix(1 0 0 1 5 6)" with offset 10,20 translates by 15,26.
                 String[] ctmStrArr = transform.replace("matrix(", "").replace(")", "").split(" ");
                 affineTransform.setTransform(Float.parseFloat(ctmStrArr[0]),
-                        Float.parseFloat(ctmStrArr[2]), Float.parseFloat(ctmStrArr[1]),
+                        Float.parseFloat(ctmStrArr[1]), Float.parseFloat(ctmStrArr[2]),
                         Float.parseFloat(ctmStrArr[3]), Float.parseFloat(ctmStrArr[4]) + diffX,
                         Float.parseFloat(ctmStrArr[5]) + diffY);
                 under.transform(affineTransform);

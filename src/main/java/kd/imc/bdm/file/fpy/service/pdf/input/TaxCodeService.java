@@ -104,6 +104,7 @@ public class TaxCodeService {
 					format = DateUtils.format(d, "yyyyMMdd");
 				}
 			} catch (ParseException e) {
+				logger.error("开票日期格式错误：" + KPRQ, e);
 			}
 			// If parsing fails, the billing date becomes an empty string rather than being
 			// skipped.

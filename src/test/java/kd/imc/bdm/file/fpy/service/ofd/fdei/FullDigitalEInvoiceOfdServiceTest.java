@@ -2,11 +2,13 @@ package kd.imc.bdm.file.fpy.service.ofd.fdei;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,12 +16,13 @@ import kd.bos.exception.KDBizException;
 import kd.imc.bdm.file.Samples;
 import kd.imc.bdm.file.fpy.model.pdf.fedi.FullDigitalEInvoiceItem;
 import kd.imc.bdm.file.fpy.model.xml.FullDigitalEInvoiceXml;
+import kd.imc.bdm.file.fpy.service.ofd.util.CompressHelperUtils;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules the OFD rests on: pages and page numbers, the special lists, the watermark and the
- * error path.
+ * The rules the OFD rests on: pages and page numbers, the special lists, the watermark, the
+ * package and the error paths.
  */
 class FullDigitalEInvoiceOfdServiceTest {
 
@@ -65,6 +68,14 @@ class FullDigitalEInvoiceOfdServiceTest {
         invoice.getItemList().forEach(item -> item.setUnit("平方米"));
         String page = Samples.ofdEntries(service.createOfd(invoice)).get("Doc_0/Pages/Page_0/Content.xml");
         assertTrue(page.contains("建筑服务") && page.contains("10000.0") && !page.contains("平方米"), page);
+    }
+
+    @Test
+    void packageWithAFailedEntryIsNotReturned() {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        files.put("OFD.xml", new byte[]{1});
+        files.put("Doc_0/Document.xml", null);
+        assertNull(CompressHelperUtils.compress(files, null, "OFD"));
     }
 
     @Test

@@ -5,16 +5,25 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Element;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfWriter;
+
 import kd.bos.exception.KDBizException;
 import kd.imc.bdm.file.Samples;
+import kd.imc.bdm.file.fpy.model.pdf.PDFTemplatePosition;
 import kd.imc.bdm.file.fpy.model.pdf.fedi.FullDigitalEInvoiceItem;
 import kd.imc.bdm.file.fpy.model.pdf.fedi.PassengerTransportItem;
 import kd.imc.bdm.file.fpy.model.xml.FullDigitalEInvoiceXml;
+import kd.imc.bdm.file.util.pdf.RgbUtils;
 
 import org.apache.commons.lang3.StringUtils;
 import org.junit.jupiter.api.Test;
@@ -124,6 +133,25 @@ class FullDigitalEInvoicePdfServiceTest {
         oil.setDifferenceTaxType("01");
         String oilPage = Samples.pdfPages(service.createPdf(oil))[0];
         assertTrue(oilPage.contains("成品油") && oilPage.contains("差额征税-全额开票") && oilPage.contains("规格型号"), oilPage);
+    }
+
+    @Test
+    void centredTextAndPathMatricesFollowTheTemplate() throws Exception {
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, new ByteArrayOutputStream());
+        document.open();
+        PdfContentByte under = writer.getDirectContent();
+        // "AB" centred between 100 and 200 with an offset of 10: midpoint 160, half the width 6.67
+        new FullDigitalEInvoicePdfWriteDataService().writePdfData("AB", under, BaseFont.createFont(), 10f,
+                "100,100,200", RgbUtils.strToRGB("0,0,0"), null, 10, 0, Element.ALIGN_CENTER);
+        PDFTemplatePosition path = new PDFTemplatePosition();
+        path.setPathLocation("M 0 0 L 10 0");
+        path.setStrokeColor("#000000");
+        path.setTransform("matrix(0 1 -1 0 5 6)");
+        new FullDigitalEInvoicePdfWritePathService().setPathValue(path, under, 10, 20);
+        String content = under.toString();
+        assertTrue(content.contains("153.33 100 Tm") && content.contains("0 1 -1 0 15 26 cm"), content);
+        document.close();
     }
 
     @Test
