@@ -357,7 +357,7 @@ public class EInvoicePdfUtils {
                 } else {
                     // A non-Integer value must be a JSON object carrying maxLength; any other type
                     // makes getJSONObject fail.
-                    maxLength = contentJson.getJSONObject(key).getInteger("maxLength");
+                    maxLength = contentJson.getJSONObject(key).getInteger(FullDigitalEInvoiceConstant.MAX_LENGTH);
                 }
                 //如果maxlength为空，则设置默认值
                 if (maxLength == null) {
@@ -388,7 +388,7 @@ public class EInvoicePdfUtils {
         }
         // The row count is stored under the reserved key "maxNum", so a data field with that name
         // would be overwritten.
-        specialDataMap.put("maxNum", Collections.singletonList(String.valueOf(maxNum)));
+        specialDataMap.put(FullDigitalEInvoiceConstant.MAX_NUM, Collections.singletonList(String.valueOf(maxNum)));
     }
 
     public static Map<String, List<String>> getSpecialDataMap(FullDigitalEInvoice fullDigitalEInvoice, JSONObject contentJson, SpecialTypeEnum specialType) {
@@ -423,7 +423,7 @@ public class EInvoicePdfUtils {
         for (Element detailElement : element.elements()) {
             JSONObject maxLengthJson = new JSONObject();
             // Each child element's maxLength attribute is read with 100 as the default value.
-            maxLengthJson.put("maxLength", XmlHelperUtils.getAttributeValue(detailElement, "maxLength", 100));
+            maxLengthJson.put(FullDigitalEInvoiceConstant.MAX_LENGTH, XmlHelperUtils.getAttributeValue(detailElement, FullDigitalEInvoiceConstant.MAX_LENGTH, 100));
             jsonObject.put(detailElement.getName(), maxLengthJson);
         }
         return jsonObject;

@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
+import kd.imc.bdm.file.fpy.constants.FullDigitalEInvoiceConstant;
 
 /**
  * Loads template definitions from classpath resources, parses them as JSON and keeps one parsed
@@ -30,7 +31,7 @@ public class PDFXmlUtils {
     private static ConcurrentHashMap<String,Object> cacheXMLInfoMap = new ConcurrentHashMap<>();
 
     public static void main(String[] args) {
-        JSONObject ss = PDFXmlUtils.getPDFTemplateInfoFromXMLFile("template/full-digital-invoice-pdf_20240614.json");
+        JSONObject ss = PDFXmlUtils.getPDFTemplateInfoFromXMLFile(FullDigitalEInvoiceConstant.TEMP_TEMPLATE_JSON_PATH);
         System.out.println(ss.toString());
     }
 

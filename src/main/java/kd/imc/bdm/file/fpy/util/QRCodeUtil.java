@@ -24,6 +24,7 @@ import javax.imageio.ImageIO;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.exception.ErrorCode;
 import kd.bos.exception.KDBizException;
+import kd.imc.bdm.file.fpy.constants.SystemConfig;
 import kd.imc.bdm.file.fpy.enums.InvoiceTypeEnum;
 import kd.imc.bdm.file.fpy.model.pdf.fedi.FullDigitalEInvoice;
 import kd.imc.bdm.file.util.DateUtils;
@@ -183,7 +184,7 @@ public class QRCodeUtil {
      */
     public static String createString(JSONObject dataJson) throws UnsupportedEncodingException {
         StringBuilder content = new StringBuilder();
-        String versionNo = "01"; //版本号
+        String versionNo = SystemConfig.QRCODE_VERSION; //版本号
         String invoiceTypeStr = InvoiceTypeEnum.ORDINARY_INVOICE.getTaxValue();
         // An unknown or missing invoiceType falls back to the ordinary invoice tax value.
         InvoiceTypeEnum invoiceType = InvoiceTypeEnum.getInvoiceTypeByValue(dataJson.getString("invoiceType"));
@@ -198,7 +199,7 @@ public class QRCodeUtil {
         String totalMoney = dataJson.getString("totalAmount");
         // A null issueTime yields whatever DateUtils.format returns for it; the substring below
         // only runs on a non-empty result.
-        String invoiceDate = DateUtils.format(dataJson.getDate("issueTime"),"yyyyMMdd");
+        String invoiceDate = DateUtils.format(dataJson.getDate("issueTime"),DateUtils.PURE_DATE_PATTERN);
         String invoiceCheckCode = dataJson.getString("JYM");
         if(StringUtils.isEmpty(invoiceCheckCode)){
             invoiceCheckCode = "";
@@ -227,7 +228,7 @@ public class QRCodeUtil {
     public static String createStringByBean(FullDigitalEInvoice fullDigitalEInvoice) throws UnsupportedEncodingException {
         // toPlainString avoids exponent notation, so 1E+3 becomes "1000".
         String totalMoney = fullDigitalEInvoice.getTotalAmount() != null ? fullDigitalEInvoice.getTotalAmount().toPlainString() : "";
-        String invoiceDate = DateUtils.format(fullDigitalEInvoice.getIssueTime(),"yyyyMMdd");
+        String invoiceDate = DateUtils.format(fullDigitalEInvoice.getIssueTime(),DateUtils.PURE_DATE_PATTERN);
         return createStringByStr(fullDigitalEInvoice.getInvoiceType(),fullDigitalEInvoice.getInvoiceNo(),totalMoney,invoiceDate);
     }
 
@@ -238,7 +239,7 @@ public class QRCodeUtil {
     public static String createStringByStr(String invoiceType, String invoiceNo, String totalMoney, String invoiceDate)  {
          try {
             StringBuilder content = new StringBuilder();
-            String versionNo = "01"; //版本号
+            String versionNo = SystemConfig.QRCODE_VERSION; //版本号
             String invoiceTypeStr = InvoiceTypeEnum.ORDINARY_INVOICE.getTaxValue();
             InvoiceTypeEnum invoiceTypeEnum = InvoiceTypeEnum.getInvoiceTypeByValue(invoiceType);
             if(invoiceTypeEnum != null){
@@ -334,7 +335,7 @@ public class QRCodeUtil {
         //01,01,发票代码，发票号码,（不含税）金额,日期（yyyyMMdd）,发票校验码后六位,’,
         BigDecimal totalAmount = dataJson.getBigDecimal("totalAmount");
         String totalMoney = totalAmount != null ? totalAmount.toPlainString() : "";
-        String invoiceDate = DateUtils.format(dataJson.getDate("issueTime"),"yyyyMMdd");
+        String invoiceDate = DateUtils.format(dataJson.getDate("issueTime"),DateUtils.PURE_DATE_PATTERN);
         String ewmStr = createStringByStr(dataJson.getString("invoiceType"), dataJson.getString("invoiceNo"), totalMoney,invoiceDate);
         return encoderQRCodeByte(ewmStr);
     }

@@ -50,7 +50,7 @@ public class PdfUtils {
             if (vehicleCar != null) {
                 dataJson.putAll(vehicleCar);
             }
-            dataJson.put("invoiceDate", DateUtils.format(fullDigitalEInvoice.getIssueTime(), "yyyy年MM月dd日"));
+            dataJson.put("invoiceDate", DateUtils.format(fullDigitalEInvoice.getIssueTime(), DateUtils.CHINESE_DATE_PATTERN));
         } else if (userCar != null) {
             dataJson.putAll(userCar);
         }

@@ -115,7 +115,7 @@ public class OFDFile extends OFDObject{
 		Date currentTime = new Date();
 		// A new formatter per call, since SimpleDateFormat is not thread-safe; CreationDate uses
 		// the server's local time zone.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat(DateUtils.NORM_DATETIME_PATTERN);
 		String dateString = formatter.format(currentTime);
 
 		ofdXmlDoc = XmlHelperUtils.createDocument("ofd:OFD");
@@ -137,7 +137,7 @@ public class OFDFile extends OFDObject{
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", "合计税额", fullDigitalEInvoice.getTotalTaxAmount().toPlainString());
 		// Issue date is written as year-month-day with the Chinese unit characters, for example
 		// 2020年01月05日.
-		String invoiceDate = DateUtils.format(fullDigitalEInvoice.getIssueTime(), "yyyy年MM月dd日");
+		String invoiceDate = DateUtils.format(fullDigitalEInvoice.getIssueTime(), DateUtils.CHINESE_DATE_PATTERN);
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", "开票日期", invoiceDate);
 		// DocRoot points at Doc_0/Document.xml, so the OFDDocument must write its entry under that
 		// path.
@@ -150,7 +150,7 @@ public class OFDFile extends OFDObject{
 	 */
 	private void buildOfdInfo(JSONObject dataJson){
 		Date currentTime = new Date();
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat(DateUtils.NORM_DATETIME_PATTERN);
 		String dateString = formatter.format(currentTime);
 
 		ofdXmlDoc = XmlHelperUtils.createDocument("ofd:OFD");
@@ -187,7 +187,7 @@ public class OFDFile extends OFDObject{
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", ResManager.loadKDString("车辆识别代号/车架号码","OFDFile_2","imc-bdm-file",new Object[0]), dataJson.getString("vehicleIdentificationNo"));
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", ResManager.loadKDString("车牌照号","OFDFile_3","imc-bdm-file",new Object[0]), dataJson.getString("licensePlateNumber"));
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", ResManager.loadKDString("厂牌型号","OFDFile_4","imc-bdm-file",new Object[0]), dataJson.getString("brandModel"));
-		String invoiceDate = DateUtils.format(dataJson.getDate("issueTime"), "yyyy年MM月dd日");
+		String invoiceDate = DateUtils.format(dataJson.getDate("issueTime"), DateUtils.CHINESE_DATE_PATTERN);
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", ResManager.loadKDString("开票日期","OFDFile_5","imc-bdm-file",new Object[0]), invoiceDate);
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", ResManager.loadKDString("开票人","OFDFile_6","imc-bdm-file",new Object[0]), dataJson.getString("drawer"));
 		XmlHelperUtils.addNode(customDatas, "ofd:CustomData", ResManager.loadKDString("经营、拍卖单位","OFDFile_7","imc-bdm-file",new Object[0]), dataJson.getString("auctionName"));

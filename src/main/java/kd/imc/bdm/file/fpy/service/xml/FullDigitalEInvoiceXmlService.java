@@ -338,7 +338,7 @@ public class FullDigitalEInvoiceXmlService {
         XmlHelperUtils.addNotEmptyNode(basicInformationElement, "Drawer", fullDigitalEInvoiceXml.getDrawer());
         // 请求时间
         XmlHelperUtils.addNotEmptyNode(basicInformationElement, "RequestTime",
-            DateUtils.format(fullDigitalEInvoiceXml.getIssueTime(), "yyyy-MM-dd HH:mm:ss"));
+            DateUtils.format(fullDigitalEInvoiceXml.getIssueTime(), DateUtils.NORM_DATETIME_PATTERN));
     }
 
     /**
@@ -758,7 +758,7 @@ public class FullDigitalEInvoiceXmlService {
         Element taxSupervisionInfo = eInvoiceElement.addElement("TaxSupervisionInfo");
         XmlHelperUtils.addNotEmptyNode(taxSupervisionInfo, "InvoiceNumber", fullDigitalEInvoiceXml.getInvoiceNo());
         XmlHelperUtils.addNotEmptyNode(taxSupervisionInfo, "IssueTime",
-            DateUtils.format(fullDigitalEInvoiceXml.getIssueTime(), "yyyy-MM-dd"));
+            DateUtils.format(fullDigitalEInvoiceXml.getIssueTime(), DateUtils.NORM_DATE_PATTERN));
         XmlHelperUtils.addNotEmptyNode(taxSupervisionInfo, "TaxBureauCode", taxBureauCode);
         XmlHelperUtils.addNotEmptyNode(taxSupervisionInfo, "TaxBureauName", taxBureauName);
     }

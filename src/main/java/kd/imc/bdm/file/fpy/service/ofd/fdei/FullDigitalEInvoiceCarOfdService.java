@@ -59,7 +59,7 @@ public class FullDigitalEInvoiceCarOfdService {
         //读取模板template/full-digital-invoice-ofd_20250605.xml
         String templateXml = null;
         try {
-            templateXml = PDFXmlUtils.readTempFileStr("template/full-digital-invoice-ofd_20250605.xml");
+            templateXml = PDFXmlUtils.readTempFileStr(FullDigitalEInvoiceConstant.OFD_TEMPLATE_XML_PATH);
         } catch (IOException e) {
             log.error(e.getMessage(), e);
             throw new KDBizException(new ErrorCode(ErrorType.USER_ERROR_A0160.errcode,
@@ -97,7 +97,7 @@ public class FullDigitalEInvoiceCarOfdService {
         // 生成的模板添加到页面里面
         page.addElementArray(everyPageEleArray);
         // The QR code is placed at a fixed bound on every car invoice page.
-        page.addImage(new OFDBound("23, 10, 20, 20"), "png", imageBytes);
+        page.addImage(new OFDBound(FullDigitalEInvoiceConstant.CAR_QR_CODE_BOUND), "png", imageBytes);
         //添加标签
         page.setCarTagElement(tagRoot,idJson);
         //添加标签到文档中
@@ -124,7 +124,7 @@ public class FullDigitalEInvoiceCarOfdService {
         //页面信息
         JSONArray everyPageEleArray = new JSONArray();
         //增加开票时间
-        String issueTimeCn = DateUtils.format(dataJson.getDate("issueTime"), "yyyy年MM月dd日");
+        String issueTimeCn = DateUtils.format(dataJson.getDate("issueTime"), DateUtils.CHINESE_DATE_PATTERN);
         //把开票时间加入到每一页中去。
         fullDigitalEInvoiceOfdService.addTextEleArrayWithKey(everyPageEleArray, "issueTime", issueTimeCn, paramElement, diffY, false, idJson, doc);
         // Removed after being written above, so the generic loop does not add issueTime a second

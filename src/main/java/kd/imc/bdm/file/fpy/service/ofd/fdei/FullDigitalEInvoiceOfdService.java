@@ -74,7 +74,7 @@ public class FullDigitalEInvoiceOfdService {
         //读取模板字符串
         String templateXml = null;
         try {
-            templateXml = PDFXmlUtils.readTempFileStr("template/full-digital-invoice-ofd_20250605.xml");
+            templateXml = PDFXmlUtils.readTempFileStr(FullDigitalEInvoiceConstant.OFD_TEMPLATE_XML_PATH);
         } catch (IOException e) {
             log.error(e.getMessage(),e);
             throw new KDBizException(new ErrorCode(ErrorType.USER_ERROR_A0160.errcode, ResManager.loadKDString("OFD生成失败，模板不存在!", "FullDigitalEInvoiceOfdService_1", "imc-bdm-file", new Object[0])));
@@ -82,7 +82,7 @@ public class FullDigitalEInvoiceOfdService {
         //构建模板document
         Document templateDocument = XmlHelperUtils.loadXML(templateXml);
         Element templateRootElement = templateDocument.getRootElement();
-        List<Element> bottomElement = templateRootElement.element("BOTTOM").elements();
+        List<Element> bottomElement = templateRootElement.element(FullDigitalEInvoiceConstant.STR_BOTTOM).elements();
         List<Element> remarkElement = templateRootElement.element("REMARK").elements();
         //通用参数元素集合
         Element paramElement = templateRootElement.element("PARAM");
@@ -162,7 +162,7 @@ public class FullDigitalEInvoiceOfdService {
             if (qrCodeElement == null) {
                 //生成二维码
                 byte[] imageBytes = QRCodeUtil.encoderQRCodeByte(fullDigitalEInvoice);
-                qrCodeElement = page.addImage(new OFDBound("8, 6, 20, 20"), "png", imageBytes);
+                qrCodeElement = page.addImage(new OFDBound(FullDigitalEInvoiceConstant.QR_CODE_BOUND), "png", imageBytes);
             } else {
                 page.addElement(qrCodeElement);
             }
@@ -183,7 +183,7 @@ public class FullDigitalEInvoiceOfdService {
      * of its elements shifted by diffY.
      */
     private List<Element> getSpecialItemTemplate(Element templateRootElement, SpecialTypeEnum specialType, BigDecimal diffY){
-        Element specialItemElement = templateRootElement.element("SPECIALITEM");
+        Element specialItemElement = templateRootElement.element(FullDigitalEInvoiceConstant.SPECIAL_ITEM_UPPER);
         String specialTypeStr = specialType.getIdentification().toUpperCase();
         Element specialElement = specialItemElement.element(specialTypeStr);
         if(specialElement == null){
@@ -300,15 +300,15 @@ public class FullDigitalEInvoiceOfdService {
             // 索引数据
             JSONObject idItemJson = new JSONObject(true);
             String goodsName = EInvoicePdfUtils.replaceBreakLine(item.getGoodsName());
-            int goodsNameMaxLength = XmlHelperUtils.getAttributeValue(goodsNameEle, "maxLength",11);
+            int goodsNameMaxLength = XmlHelperUtils.getAttributeValue(goodsNameEle, FullDigitalEInvoiceConstant.MAX_LENGTH,11);
             List<String> goodsNameList = EInvoicePdfUtils.subStringByChineseLength(goodsName,goodsNameMaxLength,true);
 
             String specModel = EInvoicePdfUtils.replaceBreakLine(item.getSpecModel());
-            int specModelMaxLength = XmlHelperUtils.getAttributeValue(specModelEle, "maxLength",7);
+            int specModelMaxLength = XmlHelperUtils.getAttributeValue(specModelEle, FullDigitalEInvoiceConstant.MAX_LENGTH,7);
             List<String> specModelList = EInvoicePdfUtils.subStringByChineseLength(specModel,specModelMaxLength,true);
 
             String unit = EInvoicePdfUtils.replaceBreakLine(item.getUnit());
-            int unitMaxLength = XmlHelperUtils.getAttributeValue(unitEle, "maxLength",4);
+            int unitMaxLength = XmlHelperUtils.getAttributeValue(unitEle, FullDigitalEInvoiceConstant.MAX_LENGTH,4);
             List<String> unitList = EInvoicePdfUtils.subStringByChineseLength(unit,unitMaxLength,true);
 
             // An item takes as many lines as its longest wrapped column. Quantity, price, amount,
@@ -317,7 +317,7 @@ public class FullDigitalEInvoiceOfdService {
             for (int j = 0; j < maxNum; j++) {
                 // When special-business rows share the first page, it holds 20 detail lines,
                 // leaving room for the special frame. Every other page holds 47.
-                int everyMaxNum = specialDataMapList.isEmpty() || totalPageNo != 1 ? 47 : 20;
+                int everyMaxNum = specialDataMapList.isEmpty() || totalPageNo != 1 ? FullDigitalEInvoiceConstant.PAGE_SIZE : FullDigitalEInvoiceConstant.ITEMS_FIRST_PAGE_SIZE;
                 // The page break is checked before each line, so an item can be split across
                 // pages. Subtotals cover only the items whose first line landed on the page being
                 // closed.
@@ -545,7 +545,7 @@ public class FullDigitalEInvoiceOfdService {
                 // Extra remark pages are sized for at least 18 lines, less 5 already covered by
                 // the template. Example: 3 lines still reserve 13 line spacings, and 66 lines
                 // reserve 61.
-                int size = Math.max(remarkList.size(), 18);
+                int size = Math.max(remarkList.size(), FullDigitalEInvoiceConstant.DEFAULT_REMARK_LINE_NUM_INT);
                 BigDecimal remarkY = FullDigitalEInvoiceConstant.MORE_REMARK_LINE_SPACING_BIG.multiply(new BigDecimal(size - 5));
                 drawerDiffY = drawerDiffY.add(remarkY);
                 specialDiffYArray.add(remarkY);
@@ -628,7 +628,7 @@ public class FullDigitalEInvoiceOfdService {
         if (specialIndex < 0) {
             return BigDecimal.ZERO;
         }
-        Element specialItemElement = paramElement.element("specialItem").element(specialType.getIdentification());
+        Element specialItemElement = paramElement.element(FullDigitalEInvoiceConstant.SPECIAL_ITEM).element(specialType.getIdentification());
         Map<String, List<String>> dataMap = specialDataMapList.get(specialIndex);
         Set<Map.Entry<String, List<String>>> dataEntrySet = dataMap.entrySet();
         BigDecimal specialDiffY = BigDecimal.ZERO;
@@ -694,7 +694,7 @@ public class FullDigitalEInvoiceOfdService {
      */
     private void setBaseDataArray(JSONArray everyPageEleArray, FullDigitalEInvoice fullDigitalEInvoice,Element paramElement,BigDecimal diffY, JSONObject idJson, OFDDocument doc) {
         addTextEleArrayWithKey(everyPageEleArray, "invoiceNo",fullDigitalEInvoice.getInvoiceNo(),paramElement,diffY,false, idJson, doc);
-        String issueTimeCn = DateUtils.format(fullDigitalEInvoice.getIssueTime(),"yyyy年MM月dd日");
+        String issueTimeCn = DateUtils.format(fullDigitalEInvoice.getIssueTime(),DateUtils.CHINESE_DATE_PATTERN);
         addTextEleArrayWithKey(everyPageEleArray, "issueTime",issueTimeCn,paramElement,diffY,false, idJson, doc);
         addTextEleArrayWithKey(everyPageEleArray, "buyerName",fullDigitalEInvoice.getBuyerName(),paramElement,diffY,false, idJson, doc);
         addTextEleArrayWithKey(everyPageEleArray, "buyerTaxNo",fullDigitalEInvoice.getBuyerTaxNo(),paramElement,diffY,false, idJson, doc);
@@ -730,14 +730,14 @@ public class FullDigitalEInvoiceOfdService {
         if (SpecialTypeEnum.PASSENGER_TRANSPORT != specialType && SpecialTypeEnum.CARGO_TRANSPORT_SERVICE != specialType) {
             return list;
         }
-        Element specialItemElement = paramElement.element("specialItem").element(specialType.getIdentification());
+        Element specialItemElement = paramElement.element(FullDigitalEInvoiceConstant.SPECIAL_ITEM).element(specialType.getIdentification());
         JSONObject elementMaxLengthJson = EInvoicePdfUtils.getElementMaxLengthJson(specialItemElement);
         Map<String, List<String>> specialDataMap = EInvoicePdfUtils.getSpecialDataMap(fullDigitalEInvoice, elementMaxLengthJson, specialType);
         if (specialDataMap.isEmpty()) {
             return list;
         }
         // "maxNum" is a bookkeeping entry in the helper's map and must not be drawn as a column.
-        specialDataMap.remove("maxNum");
+        specialDataMap.remove(FullDigitalEInvoiceConstant.MAX_NUM);
         for (Map.Entry<String, List<String>> entry : specialDataMap.entrySet()) {
             int pageNo = 0;
             String key = entry.getKey();
@@ -745,7 +745,7 @@ public class FullDigitalEInvoiceOfdService {
             List<String> newValueList = null;
             for (int i = 0; i < valueList.size(); i++) {
                 String value = valueList.get(i);
-                int maxNum = pageNo == 0 ? 21 : 47;
+                int maxNum = pageNo == 0 ? FullDigitalEInvoiceConstant.SPECIAL_FIRST_PAGE_SIZE : FullDigitalEInvoiceConstant.PAGE_SIZE;
                 if (newValueList == null) {
                     newValueList = new ArrayList<>(8);
                 }
@@ -818,7 +818,7 @@ public class FullDigitalEInvoiceOfdService {
     private List<List<String>> getRemarkDetailList(Element remarkElement, String remark) {
         List<List<String>> remarkStrList = new ArrayList<>(8);
         List<String> everyPageRemarkList = new ArrayList<>(8);
-        int maxLength = XmlHelperUtils.getAttributeValue(remarkElement,"maxLength",61);
+        int maxLength = XmlHelperUtils.getAttributeValue(remarkElement,FullDigitalEInvoiceConstant.MAX_LENGTH,61);
         List<String> remarkDetailList = EInvoicePdfUtils.subStringByChineseLength(remark, maxLength,true);
         // 备注第一页展示行数
         boolean firstPage = true;
@@ -828,7 +828,7 @@ public class FullDigitalEInvoiceOfdService {
             pageSize++;
             // firstPage is cleared when the first group closes, so the 6-line limit applies once.
             // The counter restarts with each group, so every later group closes at 66.
-            if((pageSize == 6 && firstPage) || pageSize == 66){
+            if((pageSize == FullDigitalEInvoiceConstant.FIRST_REMARK_LINE_NUM_INT && firstPage) || pageSize == FullDigitalEInvoiceConstant.MORE_REMARK_LINE_NUM_INT){
                 remarkStrList.add(everyPageRemarkList);
                 pageSize = 0;
                 everyPageRemarkList = new ArrayList<>(8);
@@ -892,7 +892,7 @@ public class FullDigitalEInvoiceOfdService {
         // type's identification, upper-cased, or "COMMON".
         if(normalFlag){
             Element itemElement = templateRootElement.element("ITEM");
-            String itemTypeFlag = "common";
+            String itemTypeFlag = FullDigitalEInvoiceConstant.COMMON;
             if(specialType!= null){
                 itemTypeFlag = specialType.getIdentification();
             }
@@ -997,9 +997,9 @@ public class FullDigitalEInvoiceOfdService {
         String xIndex;
         // Middle alignment centres the text in the box. abs() keeps X non-negative when the text
         // is wider than the box, so it still starts inside the box instead of being shifted left.
-        if("middle".equals(fontAlign)){
+        if(FullDigitalEInvoiceConstant.FONT_ALIGN_MIDDLE.equals(fontAlign)){
             xIndex = width.subtract(textLength).divide(new BigDecimal(2),2, RoundingMode.HALF_UP).abs().stripTrailingZeros().toPlainString();
-        }else if("right".equals(fontAlign)){
+        }else if(FullDigitalEInvoiceConstant.FONT_ALIGN_RIGHT.equals(fontAlign)){
             // Right-aligned text wider than the box falls back to left alignment at X = 0.
             if(width.compareTo(textLength) < 0){
                 xIndex = "0";
@@ -1093,7 +1093,7 @@ public class FullDigitalEInvoiceOfdService {
      * offset of 10 adds 5 to each.
      */
     private void addRightLine(Element bottomEle, BigDecimal diffY, List<Element> newBottomEleList) {
-        Element topElement = bottomEle.element("TOP").element("PathObject").createCopy();
+        Element topElement = bottomEle.element(FullDigitalEInvoiceConstant.STR_TOP).element("PathObject").createCopy();
         BigDecimal diffYHalf = diffY.divide(new BigDecimal("2"), 3, RoundingMode.HALF_UP);
         String topBoundaryStr = topElement.attributeValue("Boundary");
         OFDBound topBoundary = new OFDBound(topBoundaryStr);
@@ -1104,7 +1104,7 @@ public class FullDigitalEInvoiceOfdService {
         String abbreviatedData = String.format("M 0.2 0 L 0.2 %s" , height.toPlainString());
         XmlHelperUtils.addNode(topElement,"ofd:AbbreviatedData",abbreviatedData);
 
-        Element bottomElement = bottomEle.element("BOTTOM").element("PathObject").createCopy();
+        Element bottomElement = bottomEle.element(FullDigitalEInvoiceConstant.STR_BOTTOM).element("PathObject").createCopy();
         String bottomBoundaryStr = bottomElement.attributeValue("Boundary");
         OFDBound bottomBoundary = new OFDBound(bottomBoundaryStr);
         bottomBoundary.setHeight(height);

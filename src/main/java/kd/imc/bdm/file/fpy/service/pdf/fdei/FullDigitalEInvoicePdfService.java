@@ -172,7 +172,7 @@ public class FullDigitalEInvoicePdfService {
 	 * @return map
 	 */
 	private JSONObject getTemplateJson() {
-		JSONObject templateJson = PDFXmlUtils.getPDFTemplateInfoFromXMLFile("template/full-digital-invoice-pdf_20240614.json");
+		JSONObject templateJson = PDFXmlUtils.getPDFTemplateInfoFromXMLFile(FullDigitalEInvoiceConstant.TEMP_TEMPLATE_JSON_PATH);
 		// Accepts a template either wrapped in a TEMPLATE node or unwrapped.
 		if (templateJson.containsKey("TEMPLATE")) {
 			templateJson = templateJson.getJSONObject("TEMPLATE");
@@ -183,9 +183,9 @@ public class FullDigitalEInvoicePdfService {
 	private BaseFont[] getFontArr() {
 		BaseFont[] fonts;
 		try {
-			BaseFont courierFont = BaseFont.createFont("fonts/cour.ttf", BaseFont.IDENTITY_H, false);
-			BaseFont kaiFont = BaseFont.createFont("fonts/simkai.ttf", BaseFont.IDENTITY_H, false);
-			BaseFont songFont = BaseFont.createFont("fonts/simsun.ttc,0", BaseFont.IDENTITY_H, false);
+			BaseFont courierFont = BaseFont.createFont(FullDigitalEInvoiceConstant.FONT_RES_COUR, BaseFont.IDENTITY_H, false);
+			BaseFont kaiFont = BaseFont.createFont(FullDigitalEInvoiceConstant.FONT_RES_KAI, BaseFont.IDENTITY_H, false);
+			BaseFont songFont = BaseFont.createFont(FullDigitalEInvoiceConstant.FONT_RES_SONG, BaseFont.IDENTITY_H, false);
 			// The order Song, Courier, Kai matters: fonts[2] is used for watermarks and getFont
 			// picks from this array.
 			fonts = new BaseFont[]{songFont, courierFont, kaiFont};
@@ -247,7 +247,7 @@ public class FullDigitalEInvoicePdfService {
 		List<PDFTemplatePosition> jjzPositionList = getJJZPositionList(jjzJson, salerTaxNo, taxBureauCode, false);
 
 		// 获取二维码信息
-		String invoiceDateStr = DateUtils.format(dataJson.getDate("issueTime"), "yyyyMMdd");
+		String invoiceDateStr = DateUtils.format(dataJson.getDate("issueTime"), DateUtils.PURE_DATE_PATTERN);
 		String invoiceNo = dataJson.getString("invoiceNo");
 		String totalAmount = dataJson.getString("totalAmount");
 		String ewmStr = QRCodeUtil.createStringByStr(invoiceType, invoiceNo, totalAmount, invoiceDateStr);
@@ -255,10 +255,10 @@ public class FullDigitalEInvoicePdfService {
 		// 获取字体模板信息
 		BaseFont[] fonts = getFontArr();
 		// 根据模板处理pdf
-		String templatePath = "template/full-digital-user-car-ele.pdf";
+		String templatePath = FullDigitalEInvoiceConstant.PDF_TEMPLATE_PDF_USER_CAR_PATH;
 		// The used-car template is the default; only the motor vehicle type switches.
 		if (InvoiceTypeEnum.CAR_VEHICLE_INVOICE.getValue().equals(invoiceType)) {
-			templatePath = "template/full-digital-car-vehicle-ele.pdf";
+			templatePath = FullDigitalEInvoiceConstant.PDF_TEMPLATE_PDF_CAR_VEHICLE_PATH;
 		}
 		byte[] tempBytes = PDFTemplateUtils.getPDFTemplateInfoBytes(templatePath);
 		byte[] fileBytes = null;
@@ -384,7 +384,7 @@ public class FullDigitalEInvoicePdfService {
 		// 开票日期转换为中文
 		Date issueTime = dataJson.getDate("issueTime");
 		if (issueTime != null) {
-			dataJson.put("issueTime", DateUtils.format(issueTime, "yyyy年MM月dd日"));
+			dataJson.put("issueTime", DateUtils.format(issueTime, DateUtils.CHINESE_DATE_PATTERN));
         }
 
 		// 移除不必要的信息
@@ -413,9 +413,9 @@ public class FullDigitalEInvoicePdfService {
 		contentJson.putAll(templateJson.getJSONObject("CONTENT"));
 		String specialInvoiceType = null;
 		if (InvoiceTypeEnum.USED_CAR_INVOICE.getValue().equals(invoiceType)) {
-			specialInvoiceType = "userCarEle";
+			specialInvoiceType = FullDigitalEInvoiceConstant.INVOICE_TYPE_USER_CAR;
 		} else if (InvoiceTypeEnum.CAR_VEHICLE_INVOICE.getValue().equals(invoiceType)) {
-			specialInvoiceType = "carVehicleEle";
+			specialInvoiceType = FullDigitalEInvoiceConstant.INVOICE_TYPE_CAR_VEHICLE;
 		}
 		// 设置二手车/机动车独有字段
 		if (specialInvoiceType != null && contentJson.getJSONObject(specialInvoiceType) != null) {
@@ -504,12 +504,12 @@ public class FullDigitalEInvoicePdfService {
 			// 特殊业务版面
 			if (i == 0 && !specialLineNumList.isEmpty()) {
 				// 特殊业务高度，每行4.5mm
-				specialHeight = specialLineNumList.get(0) * 4.5f;
+				specialHeight = specialLineNumList.get(0) * FullDigitalEInvoiceConstant.LINE_SPACING;
 			}
 
 			// Each row beyond 8 adds 4.5mm to the page, e.g. 12 rows add 18mm.
-			if (currentPageSize > 8) {
-				tableContentHeight = (currentPageSize - 8) * 4.5f;
+			if (currentPageSize > FullDigitalEInvoiceConstant.DEFAULT_LINE_NUM_INT) {
+				tableContentHeight = (currentPageSize - FullDigitalEInvoiceConstant.DEFAULT_LINE_NUM_INT) * FullDigitalEInvoiceConstant.LINE_SPACING;
 				diffYMM = tableContentHeight;
 			}
 			// 多页增加差异信息
@@ -541,10 +541,10 @@ public class FullDigitalEInvoicePdfService {
 			}
 			int currentPageSize = specialLineNumList.get(i);
 			// 特殊业务高度
-			float tableContentHeight = currentPageSize * 4.5f;
+			float tableContentHeight = currentPageSize * FullDigitalEInvoiceConstant.LINE_SPACING;
 			// Non-final special pages deduct 28mm, more than detail pages, since no subtotal block
 			// is printed on them.
-			float diffYMM = (currentPageSize - 8) * 4.5f;
+			float diffYMM = (currentPageSize - FullDigitalEInvoiceConstant.DEFAULT_LINE_NUM_INT) * FullDigitalEInvoiceConstant.LINE_SPACING;
 			if (multiPage && !lastFlag) {
 				// 非最后一页，扣减底部高度
 				diffYMM -= 28;
@@ -564,8 +564,8 @@ public class FullDigitalEInvoicePdfService {
 				float diffYMM = 0;
 				// Remark pages grow by 3.5mm per line beyond 18, matching the 3.5mm line height in
 				// getRemarkList.
-				if (currentPageSize > 18) {
-					diffYMM = (currentPageSize - 18) * 3.5f;
+				if (currentPageSize > FullDigitalEInvoiceConstant.DEFAULT_REMARK_LINE_NUM_INT) {
+					diffYMM = (currentPageSize - FullDigitalEInvoiceConstant.DEFAULT_REMARK_LINE_NUM_INT) * FullDigitalEInvoiceConstant.MORE_REMARK_LINE_SPACING_FLOAT;
 				}
 				float tableContentHeight = diffYMM;
 				// 减少5mm的高度差异
@@ -641,8 +641,8 @@ public class FullDigitalEInvoicePdfService {
 		try (ByteArrayOutputStream bao = new ByteArrayOutputStream()) {
 			// Page height in mm is a 140mm base plus the growth for this page; width is fixed at
 			// 210mm.
-			float height = 140 + diffYMM;
-			byte[] blankBytes = EInvoicePdfUtils.generateBlankPdf(210, height);
+			float height = FullDigitalEInvoiceConstant.DEFAULT_HEIGHT + diffYMM;
+			byte[] blankBytes = EInvoicePdfUtils.generateBlankPdf(FullDigitalEInvoiceConstant.DEFAULT_WIDTH, height);
 			reader = new PdfReader(blankBytes);
 			stamp = new PdfStamper(reader, bao);
 			PdfContentByte under = stamp.getOverContent(1);
@@ -654,7 +654,7 @@ public class FullDigitalEInvoicePdfService {
 
 			if (specialFlag) {
 				// 特殊业务/备注补充页数据
-				setData(under, fonts, detailDataList, 0, (diffY + 125));
+				setData(under, fonts, detailDataList, 0, (diffY + FullDigitalEInvoiceConstant.TRANSPORT_INVOICE_OFFSET));
 			} else {
 				setData(under, fonts, detailDataList, 0, diffY);
 
@@ -695,7 +695,7 @@ public class FullDigitalEInvoicePdfService {
 			setRightLine(under, contentPosition.getRightLinePosition(), specialFlag, diffY);
 
 			if (contentPosition.isTest()) {
-				setWaterMark(under, 210, height, fonts[2]);
+				setWaterMark(under, FullDigitalEInvoiceConstant.DEFAULT_WIDTH, height, fonts[2]);
 			}
 			// Flattening before close is required, or form fields remain editable in the output.
 			stamp.setFormFlattening(true);
@@ -729,20 +729,20 @@ public class FullDigitalEInvoicePdfService {
 		}
 		// Stamps a grid of diagonal marks every 35 mm starting at (21,15) mm; x and y are page
 		// size in mm, and marks at or above the height are skipped.
-		float diff = 35;
+		float diff = FullDigitalEInvoiceConstant.WATER_DIFF;
 		float xTimes = x / diff;
 		float yTimes = y / diff;
-		float startX = 21;
-		float startY = 15;
+		float startX = FullDigitalEInvoiceConstant.WATER_START_X;
+		float startY = FullDigitalEInvoiceConstant.WATER_START_Y;
 		for (int i = 0; i < xTimes; i++) {
 			for (int j = 0; j < yTimes; j++) {
 				float currentDiffY = startY + j * diff;
 				if (currentDiffY >= y) {
 					continue;
 				}
-				addText(under, 0.3f, Color.gray, font, 17,
+				addText(under, FullDigitalEInvoiceConstant.WATER_FILL_OPACITY, Color.gray, font, 17,
 						ResManager.loadKDString("样票","FullDigitalEInvoicePdfService_4","imc-bdm-file",new Object[0]),
-						startX + i * diff, currentDiffY, 45, true);
+						startX + i * diff, currentDiffY, FullDigitalEInvoiceConstant.WATER_ROTATION, true);
 			}
 		}
 	}
@@ -799,8 +799,8 @@ public class FullDigitalEInvoicePdfService {
 
 		BigDecimal rightLineX = EInvoicePdfUtils.getBigPxByMm(FullDigitalEInvoiceConstant.RIGHT_LINE_X);
 
-		String bottomPathPosition = String.format("M %s %s L %s %s", rightLineX, rightLineYStart, rightLineX, bottomEndY);
-		String topPathPosition = String.format("M %s %s L %s %s", rightLineX, bottomEndY, rightLineX, topEndY);
+		String bottomPathPosition = String.format(FullDigitalEInvoiceConstant.PATH_POSITION_COMMON, rightLineX, rightLineYStart, rightLineX, bottomEndY);
+		String topPathPosition = String.format(FullDigitalEInvoiceConstant.PATH_POSITION_COMMON, rightLineX, bottomEndY, rightLineX, topEndY);
 
 		PDFTemplatePosition bottom = rightLinePosition.getBottomPosition();
 		bottom.setPathLocation(bottomPathPosition);
@@ -828,7 +828,7 @@ public class FullDigitalEInvoicePdfService {
 		//设置基础数据
 		setData(under, fonts, basicPositionList, 0, diffY);
 		// 监制章，横向偏移90mm，纵向按页面高度偏移
-		setData(under, fonts, jjzList, EInvoicePdfUtils.getPxByMm(90), EInvoicePdfUtils.getPxByMm(140 + diffYMM - 8.5f - 20));
+		setData(under, fonts, jjzList, EInvoicePdfUtils.getPxByMm(90), EInvoicePdfUtils.getPxByMm(FullDigitalEInvoiceConstant.DEFAULT_HEIGHT + diffYMM - 8.5f - 20));
 
 		//设置发票标题
 		setData(under, fonts, titleList, 0, diffY);
@@ -1082,7 +1082,7 @@ public class FullDigitalEInvoicePdfService {
 			subTax = subTax.add(BigDecimalUtil.getJsonBigDecimalVal(detailJson.getString("taxAmount")));
 			// 货物或劳务名称
 			String goodsName = EInvoicePdfUtils.replaceBreakLine(detailJson.getString("goodsName"));
-			Integer goodsNameMaxLength = contentJson.getJSONObject("goodsName").getInteger("maxLength");
+			Integer goodsNameMaxLength = contentJson.getJSONObject("goodsName").getInteger(FullDigitalEInvoiceConstant.MAX_LENGTH);
 			// 最大长度参数空,默认取11
 			if (goodsNameMaxLength == null) {
 				goodsNameMaxLength = 11;
@@ -1094,7 +1094,7 @@ public class FullDigitalEInvoicePdfService {
 			JSONObject specModelJson = contentJson.getJSONObject("specModel");
 			List<String> specModelList = new ArrayList<>(8);
 			if (specModelJson != null) {
-				Integer specModelMaxLength = contentJson.getJSONObject("specModel").getInteger("maxLength");
+				Integer specModelMaxLength = contentJson.getJSONObject("specModel").getInteger(FullDigitalEInvoiceConstant.MAX_LENGTH);
 				if (specModelMaxLength == null) {
 					specModelMaxLength = 7;
 				}
@@ -1106,7 +1106,7 @@ public class FullDigitalEInvoicePdfService {
 			JSONObject unitJson = contentJson.getJSONObject("unit");
 			List<String> unitList = new ArrayList<>(8);
 			if (unitJson != null) {
-				Integer unitMaxLength = unitJson.getInteger("maxLength");
+				Integer unitMaxLength = unitJson.getInteger(FullDigitalEInvoiceConstant.MAX_LENGTH);
 				if (unitMaxLength == null) {
 					unitMaxLength = 4;
 				}
@@ -1154,14 +1154,14 @@ public class FullDigitalEInvoicePdfService {
 					lastFlag = true;
 				}
 				// 判断数量是否满足每页的最大值,最后一条明细另判定
-				int specialMaxNum = 47;
+				int specialMaxNum = FullDigitalEInvoiceConstant.PAGE_SIZE;
 				// 运输类特殊业务首页最多20行
 				if (currentPageIndex == 0 && transferFlag) {
-					specialMaxNum = 20;
+					specialMaxNum = FullDigitalEInvoiceConstant.ITEMS_FIRST_PAGE_SIZE;
 				}
 				if (lastDataFlag || currentPageSize >= specialMaxNum) {
 					//页面y轴差异化
-					int diffPageY = currentPageSize - 8;
+					int diffPageY = currentPageSize - FullDigitalEInvoiceConstant.DEFAULT_LINE_NUM_INT;
 					// 总金额展示高度差异计算
 					float totalAmountY = 0;
 					// Single-page invoices move the total line up 5mm to fit the last-page footer.
@@ -1246,10 +1246,10 @@ public class FullDigitalEInvoicePdfService {
 			}
 			// maxNum is read before the null check below, so a map without "maxNum" throws here.
 			// It is removed afterwards so the loop treats every remaining entry as a column.
-			int maxNum = Integer.parseInt(specialDataMap.get("maxNum").get(0));
+			int maxNum = Integer.parseInt(specialDataMap.get(FullDigitalEInvoiceConstant.MAX_NUM).get(0));
 			// Remove the row count so that only data columns remain.
-			if (specialDataMap.get("maxNum") != null) {
-				specialDataMap.remove("maxNum");
+			if (specialDataMap.get(FullDigitalEInvoiceConstant.MAX_NUM) != null) {
+				specialDataMap.remove(FullDigitalEInvoiceConstant.MAX_NUM);
 			}
 			List<PDFTemplatePosition> specialPositionList = null;
 			int pageNo = 0;
@@ -1273,16 +1273,16 @@ public class FullDigitalEInvoicePdfService {
 
 				lineNum++;
 				// 第一页最多21行，其余页47行
-				int maxLineNum = (pageNo == 0) ? 21 : 47;
+				int maxLineNum = (pageNo == 0) ? FullDigitalEInvoiceConstant.SPECIAL_FIRST_PAGE_SIZE : FullDigitalEInvoiceConstant.PAGE_SIZE;
 				if (lineNum != maxLineNum && i != (maxNum - 1)) {
 					continue;
 				}
 				specialDataList.add(specialPositionList);
 				// Short pages are padded to 8 lines because page heights are computed from rows
 				// beyond 8; fewer would shrink the page below the base layout.
-				if (lineNum < 8) {
+				if (lineNum < FullDigitalEInvoiceConstant.DEFAULT_LINE_NUM_INT) {
 					// 不足8行按8行计算
-					lineNum = 8;
+					lineNum = FullDigitalEInvoiceConstant.DEFAULT_LINE_NUM_INT;
 				}
 				specialLineNumList.add(lineNum);
 				specialPositionList = null;
@@ -1438,7 +1438,7 @@ public class FullDigitalEInvoicePdfService {
 			}
 			// 日期格式化处理
 			if ("issueTime".equals(key)) {
-				String issueTimeCn = DateUtils.format(dataJson.getDate(key), "yyyy年MM月dd日");
+				String issueTimeCn = DateUtils.format(dataJson.getDate(key), DateUtils.CHINESE_DATE_PATTERN);
 				dataJson.put(key, issueTimeCn);
 			}
 
@@ -1506,7 +1506,7 @@ public class FullDigitalEInvoicePdfService {
 		if (!key.equals("remark")) {
 			// Multi-line fields start higher by 4.5 per extra line, then step down 3mm each, so
 			// the block stays roughly centred; remarks start at the top.
-			diffY = (dataList.size() - 1) * 4.5f;
+			diffY = (dataList.size() - 1) * FullDigitalEInvoiceConstant.LINE_SPACING;
 		}
 		List<PDFTemplatePosition> fieldInfoList = new ArrayList<>(8);
 		for (String remarkStr : dataList) {
@@ -1588,7 +1588,7 @@ public class FullDigitalEInvoicePdfService {
 			String[] textLocationArr = textLocation.split(",");
 			diffY = Float.parseFloat(textLocationArr[1]) + diffY;
 			if (currentPageSize > 0) {
-				diffY = diffY - EInvoicePdfUtils.getPxByMm(4.5f * currentPageSize);
+				diffY = diffY - EInvoicePdfUtils.getPxByMm(FullDigitalEInvoiceConstant.LINE_SPACING * currentPageSize);
 			}
 			textLocationBd.append(textLocationArr[0]).append(',').append(diffY);
 			if (textLocationArr.length > 2) {
@@ -1615,7 +1615,7 @@ public class FullDigitalEInvoicePdfService {
 			String[] textLocationArr = textLocation.split(",");
 			float diffY = Float.parseFloat(textLocationArr[1]);
 			if (currentPageSize > 0) {
-				diffY = diffY - EInvoicePdfUtils.getPxByMm(4.5f * currentPageSize);
+				diffY = diffY - EInvoicePdfUtils.getPxByMm(FullDigitalEInvoiceConstant.LINE_SPACING * currentPageSize);
 			}
 			sb.append(textLocationArr[0]).append(',').append(diffY);
 			if (textLocationArr.length > 2) {
@@ -1671,15 +1671,15 @@ public class FullDigitalEInvoicePdfService {
 		// 是否首页，首页6行，非首页66行
 		boolean firstPage = true;
 		int pageSize = 0;
-		float firstLineHigh = EInvoicePdfUtils.getPxByMm(3);
-		float moreLineHigh = EInvoicePdfUtils.getPxByMm(3.5f);
+		float firstLineHigh = EInvoicePdfUtils.getPxByMm(FullDigitalEInvoiceConstant.FIRST_REMARK_LINE_SPACING_FLOAT);
+		float moreLineHigh = EInvoicePdfUtils.getPxByMm(FullDigitalEInvoiceConstant.MORE_REMARK_LINE_SPACING_FLOAT);
 		for (String remarkStr : remarkDetailList) {
 			remarkList.add(getContentPositionByXmlAndStrWithDiff(remarkStr, "remark", contentJson, 0, diffY));
 			// 首页和非首页行高不同
 			diffY -= firstPage ? firstLineHigh : moreLineHigh;
 			pageSize++;
 			// 判断首页是否满6行/非首页满66行
-			if ((pageSize == 6 && firstPage) || pageSize == 66) {
+			if ((pageSize == FullDigitalEInvoiceConstant.FIRST_REMARK_LINE_NUM_INT && firstPage) || pageSize == FullDigitalEInvoiceConstant.MORE_REMARK_LINE_NUM_INT) {
 				remarkPositionList.add(remarkList);
 				pageSize = 0;
 				// 换页后重置起始位置
@@ -1702,8 +1702,8 @@ public class FullDigitalEInvoicePdfService {
 	 */
 	private RightLinePosition getRightLinePosition(JSONObject templateJson) {
 		JSONObject rightLine = templateJson.getJSONObject("RIGHT_LINE");
-		PDFTemplatePosition topPosition = JSONObject.toJavaObject(rightLine.getJSONObject("TOP"), PDFTemplatePosition.class);
-		PDFTemplatePosition bottomPosition = JSONObject.toJavaObject(rightLine.getJSONObject("BOTTOM"), PDFTemplatePosition.class);
+		PDFTemplatePosition topPosition = JSONObject.toJavaObject(rightLine.getJSONObject(FullDigitalEInvoiceConstant.STR_TOP), PDFTemplatePosition.class);
+		PDFTemplatePosition bottomPosition = JSONObject.toJavaObject(rightLine.getJSONObject(FullDigitalEInvoiceConstant.STR_BOTTOM), PDFTemplatePosition.class);
 		return new RightLinePosition(topPosition, bottomPosition);
 	}
 }

@@ -65,9 +65,9 @@ public class FullDigitalEInvoicePdfWriteDataService {
         // 表格定位矩形，左上角为表格起点
         Rectangle signRect = new Rectangle(EInvoicePdfUtils.getPxByMm(4.5f), EInvoicePdfUtils.getPxByMm(88.0f + diffYMM), EInvoicePdfUtils.getPxByMm(205.5F), EInvoicePdfUtils.getPxByMm(110f + diffYMM));
         // 设置表格字体
-        BaseFont kaiFont = BaseFont.createFont("fonts/simkai.ttf", "Identity-H", false);
+        BaseFont kaiFont = BaseFont.createFont(FullDigitalEInvoiceConstant.FONT_RES_KAI, BaseFont.IDENTITY_H, false);
         // Every label uses a 9 pt KaiTi font in the template color.
-        Font kai = new Font(kaiFont, 9.0F, Font.NORMAL);
+        Font kai = new Font(kaiFont, FullDigitalEInvoiceConstant.TEMPLATE_FONT_SIZE, Font.NORMAL);
         kai.setColor(FullDigitalEInvoiceConstant.TEMPLATE_COLOR);
 
         //表格头
@@ -76,9 +76,9 @@ public class FullDigitalEInvoicePdfWriteDataService {
         tableHead.setTotalWidth(TABLE_HEAD_WIDTH_ARR);
         // The 0.3 mm leading packs the vertically stacked side label into the narrow 6 mm column.
         tableHead.addCell(getLeadingCell("购买方信息", kai, HEAD_HEIGHT, 0.3f));
-        tableHead.addCell(getListCommonCell("", kai, HEAD_HEIGHT, Element.ALIGN_CENTER, 5));
+        tableHead.addCell(getListCommonCell("", kai, HEAD_HEIGHT, Element.ALIGN_CENTER, Element.ALIGN_MIDDLE));
         tableHead.addCell(getLeadingCell("销售方信息", kai, HEAD_HEIGHT, 0.3f));
-        tableHead.addCell(getListCommonCell("", kai, HEAD_HEIGHT, Element.ALIGN_CENTER, 5));
+        tableHead.addCell(getListCommonCell("", kai, HEAD_HEIGHT, Element.ALIGN_CENTER, Element.ALIGN_MIDDLE));
 
         // 表格内容
         PdfPTable tableContent = null;
@@ -148,9 +148,9 @@ public class FullDigitalEInvoicePdfWriteDataService {
         if (lastFlag) {
             tableContentHjdx = new PdfPTable(CONTENT_HJ_COLUMNS);
             tableContentHjdx.setTotalWidth(CONTENT_HJ_WIDTH_ARR);
-            tableContentHjdx.addCell(getListCellDisableBorderSide("价税合计（大写）", kai, CONTENT_DX_HJ_HEIGHT, Element.ALIGN_CENTER, 5, Rectangle.TOP));
+            tableContentHjdx.addCell(getListCellDisableBorderSide("价税合计（大写）", kai, CONTENT_DX_HJ_HEIGHT, Element.ALIGN_CENTER, Element.ALIGN_MIDDLE, Rectangle.TOP));
             tableContentHjdx.addCell(getListCellWithOneBorder(" ", kai, CONTENT_DX_HJ_HEIGHT, Element.ALIGN_CENTER, 1, Rectangle.BOTTOM));
-            tableContentHjdx.addCell(getListCellWithTwoBorder("（小写）", kai, CONTENT_DX_HJ_HEIGHT, Element.ALIGN_LEFT, 5, Rectangle.RIGHT, Rectangle.BOTTOM));
+            tableContentHjdx.addCell(getListCellWithTwoBorder("（小写）", kai, CONTENT_DX_HJ_HEIGHT, Element.ALIGN_LEFT, Element.ALIGN_MIDDLE, Rectangle.RIGHT, Rectangle.BOTTOM));
 
             tableContentRemark = drawTableLast(kai, CONTENT_BZ_HEIGHT);
         }
@@ -268,14 +268,14 @@ public class FullDigitalEInvoicePdfWriteDataService {
     private PdfPTable drawCargoTransportContent(float transportHeight, Font kai) throws DocumentException {
         PdfPTable tableContent = new PdfPTable(GOODS_TRANSPORT_CONTENT_WIDTH_ARR.length);
         tableContent.setTotalWidth(GOODS_TRANSPORT_CONTENT_WIDTH_ARR);
-        tableContent.addCell(getListCellWithOneBorder("运输工具种类", kai, 5, Element.ALIGN_CENTER, 4, Rectangle.LEFT));
-        tableContent.addCell(getListCellWithNoBorder("运输工具牌号", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithNoBorder("起运地", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithNoBorder("到达地", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithOneBorder("运输货物名称", kai, 5, Element.ALIGN_CENTER, 4, Rectangle.RIGHT));
+        tableContent.addCell(getListCellWithOneBorder("运输工具种类", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP, Rectangle.LEFT));
+        tableContent.addCell(getListCellWithNoBorder("运输工具牌号", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithNoBorder("起运地", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithNoBorder("到达地", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithOneBorder("运输货物名称", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP, Rectangle.RIGHT));
 
         // 表格内容
-        PdfPCell cell = getListCommonCell("", kai, transportHeight, Element.ALIGN_CENTER, 4);
+        PdfPCell cell = getListCommonCell("", kai, transportHeight, Element.ALIGN_CENTER, Element.ALIGN_TOP);
         // One empty cell spans all five columns to form the body box below the header row.
         cell.setColspan(5);
         tableContent.addCell(cell);
@@ -286,16 +286,16 @@ public class FullDigitalEInvoicePdfWriteDataService {
     private PdfPTable drawPassengerTransportContent(float transportHeight, Font kai) throws DocumentException {
         PdfPTable tableContent = new PdfPTable(GOODS_PASSENGER_CONTENT_WIDTH_ARR.length);
         tableContent.setTotalWidth(GOODS_PASSENGER_CONTENT_WIDTH_ARR);
-        tableContent.addCell(getListCellWithOneBorder("出行人", kai, 5, Element.ALIGN_CENTER, 4, Rectangle.LEFT));
-        tableContent.addCell(getListCellWithNoBorder("有效身份证件号", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithNoBorder("出行日期", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithNoBorder("出发地", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithNoBorder("到达地", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithNoBorder("等  级", kai, 5, Element.ALIGN_CENTER, 4));
-        tableContent.addCell(getListCellWithOneBorder("交通工具类型", kai, 5, Element.ALIGN_CENTER, 4, Rectangle.RIGHT));
+        tableContent.addCell(getListCellWithOneBorder("出行人", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP, Rectangle.LEFT));
+        tableContent.addCell(getListCellWithNoBorder("有效身份证件号", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithNoBorder("出行日期", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithNoBorder("出发地", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithNoBorder("到达地", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithNoBorder("等  级", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP));
+        tableContent.addCell(getListCellWithOneBorder("交通工具类型", kai, 5, Element.ALIGN_CENTER, Element.ALIGN_TOP, Rectangle.RIGHT));
 
         // 表格内容
-        PdfPCell cell = getListCommonCell("", kai, transportHeight, Element.ALIGN_CENTER, 4);
+        PdfPCell cell = getListCommonCell("", kai, transportHeight, Element.ALIGN_CENTER, Element.ALIGN_TOP);
         // The body cell spans all seven passenger columns.
         cell.setColspan(7);
         tableContent.addCell(cell);
@@ -310,7 +310,7 @@ public class FullDigitalEInvoicePdfWriteDataService {
         float[] remarkWidthArr = {PdfUtils.getPxByMm(6), PdfUtils.getPxByMm(195)};
         PdfPTable tableContentRemark = new PdfPTable(2);
         tableContentRemark.setTotalWidth(remarkWidthArr);
-        tableContentRemark.addCell(getListCellDisableBorderSide("备\n\n注", kai, height, Element.ALIGN_CENTER, 5, Rectangle.TOP));
+        tableContentRemark.addCell(getListCellDisableBorderSide("备\n\n注", kai, height, Element.ALIGN_CENTER, Element.ALIGN_MIDDLE, Rectangle.TOP));
         tableContentRemark.addCell(getListCellWithTwoBorder(" ", kai, height, Element.ALIGN_CENTER, 1, Rectangle.RIGHT, Rectangle.BOTTOM));
         return tableContentRemark;
     }
@@ -319,7 +319,7 @@ public class FullDigitalEInvoicePdfWriteDataService {
      * A leading of 0 or less keeps the default leading.
      */
     private PdfPCell getLeadingCell(String content, Font fontProve, float height, float leading) {
-        PdfPCell cell = getListCommonCell(content, fontProve, height, Element.ALIGN_CENTER, 5);
+        PdfPCell cell = getListCommonCell(content, fontProve, height, Element.ALIGN_CENTER, Element.ALIGN_MIDDLE);
         if (leading > 0) {
             cell.setLeading(EInvoicePdfUtils.getPxByMm(leading), 1);
         }

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
+import kd.imc.bdm.file.fpy.constants.SystemConfig;
 import kd.imc.bdm.file.fpy.model.protocol.PdfProduceBean;
 import kd.imc.bdm.file.fpy.model.protocol.REQUEST_COMMON_FPKJ;
 import kd.imc.bdm.file.fpy.model.protocol.RESPONSE_FPKJ;
@@ -73,7 +74,7 @@ public class TaxCodeService {
 
 	private String generateTwoDimCode(Map<String, Object> props) {
 		QrcodeBean qrcode = new QrcodeBean();
-		qrcode.setHEAD_version("01");
+		qrcode.setHEAD_version(SystemConfig.QRCODE_VERSION);
 		qrcode.setEXPRESS_eInvoiceType("10");
 		qrcode.setEXPRESS_eInvoiceCode(props.get("FP_DM").toString());
 		qrcode.setEXPRESS_EInvoiceNo(props.get("FP_HM").toString());
@@ -97,11 +98,11 @@ public class TaxCodeService {
 				// Longer than 10 characters means a date with time, such as "2017-07-17 10:00:00".
 				// Both forms become "20170717".
 				if (KPRQ.length() > 10) {
-					d = DateUtils.parseDate("yyyy-MM-dd HH:mm:ss", KPRQ);
-					format = DateUtils.format(d, "yyyyMMdd");
+					d = DateUtils.parseDate(DateUtils.NORM_DATETIME_PATTERN, KPRQ);
+					format = DateUtils.format(d, DateUtils.PURE_DATE_PATTERN);
 				} else {
-					d = DateUtils.parseDate("yyyy-MM-dd", KPRQ);
-					format = DateUtils.format(d, "yyyyMMdd");
+					d = DateUtils.parseDate(DateUtils.NORM_DATE_PATTERN, KPRQ);
+					format = DateUtils.format(d, DateUtils.PURE_DATE_PATTERN);
 				}
 			} catch (ParseException e) {
 				logger.error("开票日期格式错误：" + KPRQ, e);
