@@ -860,16 +860,15 @@ public class FullDigitalEInvoicePdfService {
 	 * @param under               pdf绘图对象
 	 * @param fonts               字体数组
 	 * @param list                模板位置信息列表
-	 * @param addCommonDiffP2M25x 横向偏移
-	 * @param addCommonDiffP2M25y 纵向偏移
+	 * @param diffX               横向偏移
+	 * @param diffY               纵向偏移
 	 */
-	private void setData(PdfContentByte under, BaseFont[] fonts, List<PDFTemplatePosition> list, float addCommonDiffP2M25x,
-						 float addCommonDiffP2M25y) {
+	private void setData(PdfContentByte under, BaseFont[] fonts, List<PDFTemplatePosition> list, float diffX, float diffY) {
 		for (PDFTemplatePosition position : list) {
 			if (position == null) {
 				continue;
 			}
-			setData(under, fonts, position, addCommonDiffP2M25x, addCommonDiffP2M25y);
+			setData(under, fonts, position, diffX, diffY);
 		}
 	}
 
@@ -879,11 +878,10 @@ public class FullDigitalEInvoicePdfService {
 	 * @param under               pdf绘图对象
 	 * @param fonts               字体数组
 	 * @param position            pdf模板位置信息
-	 * @param addCommonDiffP2M25x 横向偏移
-	 * @param addCommonDiffP2M25y 纵向偏移
+	 * @param diffX               横向偏移
+	 * @param diffY               纵向偏移
 	 */
-	private void setData(PdfContentByte under, BaseFont[] fonts, PDFTemplatePosition position, float addCommonDiffP2M25x,
-						 float addCommonDiffP2M25y) {
+	private void setData(PdfContentByte under, BaseFont[] fonts, PDFTemplatePosition position, float diffX, float diffY) {
 		//文本数据
 		if (StringUtils.isNotEmpty(position.getTextLocation())) {
 			String ctmStr = position.getCtm();
@@ -904,12 +902,12 @@ public class FullDigitalEInvoicePdfService {
 
 			//有字符间距时按间距写入
 			if (Math.abs(space) > 0.000001) {
-				writeDataService.writePdfDataWithSpace(msg, under, font, fontSize, textLocation, colorArr, addCommonDiffP2M25x, addCommonDiffP2M25y, space);
+				writeDataService.writePdfDataWithSpace(msg, under, font, fontSize, textLocation, colorArr, diffX, diffY, space);
 			} else {
-				writeDataService.writePdfData(msg, under, font, fontSize, textLocation, colorArr, ctmBean, addCommonDiffP2M25x, addCommonDiffP2M25y, position.getFontAlign());
+				writeDataService.writePdfData(msg, under, font, fontSize, textLocation, colorArr, ctmBean, diffX, diffY, position.getFontAlign());
 			}
 		} else {
-			writePathService.setPathValue(position, under, addCommonDiffP2M25x, addCommonDiffP2M25y);
+			writePathService.setPathValue(position, under, diffX, diffY);
 		}
 	}
 
