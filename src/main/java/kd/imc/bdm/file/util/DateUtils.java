@@ -49,7 +49,7 @@ public class DateUtils {
         for (i = 0; i < length; i++) {
             // Big-endian: {0x01, 0x02} gives 0x01*256 + 0x02 = 258. More than four bytes shifts
             // past the int width and the result is wrong.
-            int_answer += (int) (hex[i] & 0xff) * (1 << (8 * (length - 1 - i)));
+            int_answer += (hex[i] & 0xff) * (1 << (8 * (length - 1 - i)));
         }
         return int_answer;
     }

@@ -47,8 +47,7 @@ public class Handle
     @SdkDeprecated
     public static boolean isNotEmpty(Object object)
     {
-        boolean flag = !isEmpty(object);
-        return flag;
+        return !isEmpty(object);
     }
 
     /**

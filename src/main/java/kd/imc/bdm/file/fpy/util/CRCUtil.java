@@ -17,7 +17,7 @@ public class CRCUtil {
 		byte[] crcByte = crc16(orgData.getBytes("GBK"));
 		StringBuilder crc = new StringBuilder();
 		for (int i = 0; i < crcByte.length; i++) {
-			String hex = Integer.toHexString((int) crcByte[i] & 0xFF);
+			String hex = Integer.toHexString(crcByte[i] & 0xFF);
 			if (hex.length() == 1) {
 				hex = '0' + hex;
 			}
@@ -83,7 +83,7 @@ public class CRCUtil {
 				start = start <= 0 ? 0 : start;
 				bytes[2 - (i / 2)] = (byte) Integer.parseInt(crc.substring(start, crc.length() - i + 2), 16);
 			} else {
-				bytes[2 - (i / 2)] = (byte) 0;
+				bytes[2 - (i / 2)] = 0;
 			}
 		}
 		return bytes;

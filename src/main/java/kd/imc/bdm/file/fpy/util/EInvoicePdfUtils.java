@@ -138,7 +138,7 @@ public class EInvoicePdfUtils {
 		String areaTaxCode =getAreaTaxCodeByCodeAndNsrsbh(nsrsbh, taxBureauCode);
 		// The map value is expected in the form "code-name"; only the part before the first "-" is
 		// returned.
-		String areaCodeStr = (String) AreaUtil.getJJZAreaMap().get(areaTaxCode);
+		String areaCodeStr = AreaUtil.getJJZAreaMap().get(areaTaxCode);
 		if (areaCodeStr == null) {
 
 			log.error("根据税号或者税局编码获取地区信息为空。请检查数据。税号:{}，税局编码:{}", nsrsbh, taxBureauCode);
@@ -161,13 +161,13 @@ public class EInvoicePdfUtils {
 		// six characters that starts with "9" throws StringIndexOutOfBoundsException here.
 		if(nsrsbh.trim().length()>=18||nsrsbh.trim().startsWith("9")) {//根据代码涵盖的地区解析
 			areaTaxCode = nsrsbh.substring(2, 6);
-			if (StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
+			if (StringUtils.isEmpty(AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
 				areaTaxCode = nsrsbh.substring(2, 4);
 			}
-			if (StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
+			if (StringUtils.isEmpty(AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
 				areaTaxCode = nsrsbh.substring(1, 3);
 			}
-			if (StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
+			if (StringUtils.isEmpty(AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
 				areaTaxCode = null;
 			}
 		}
@@ -223,10 +223,10 @@ public class EInvoicePdfUtils {
 			// When the code is four or more characters but its first four are not in the map, this
 			// retries with the first two. A one-character code leaves areaTaxCode null, and the
 			// next check keeps it null.
-			if (code.length() >= 2 && (code.length() < 4 || StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode)))) {
+			if (code.length() >= 2 && (code.length() < 4 || StringUtils.isEmpty(AreaUtil.getJJZAreaMap().get(areaTaxCode)))) {
 				areaTaxCode = code.substring(0, 2);
 			}
-			if (StringUtils.isEmpty((CharSequence) AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
+			if (StringUtils.isEmpty(AreaUtil.getJJZAreaMap().get(areaTaxCode))) {
 				areaTaxCode = null;
 			}
 		}

@@ -742,7 +742,7 @@ public class FullDigitalEInvoiceXmlService {
         String areaCode) {
         // The cast assumes the map stores String values. If areaCode has no entry, both TaxBureau
         // nodes are left out.
-        String taxBureau = (String)AreaUtil.getTaxBureauMap().get(areaCode);
+        String taxBureau = AreaUtil.getTaxBureauMap().get(areaCode);
         String taxBureauCode = null;
         String taxBureauName = null;
         if (StringUtils.isNotEmpty(taxBureau)) {

@@ -1146,7 +1146,7 @@ public class FullDigitalEInvoiceOfdService {
         BigDecimal currentFontSize = fontSize;
         BigDecimal nTextLen = BigDecimal.ZERO;
         for (int i = 0; i < text.length(); i++) {
-            int n = (int) text.charAt(i);
+            int n = text.charAt(i);
             if (isChineseChar(n)) {
                 nTextLen = nTextLen.add(BigDecimal.ONE);
             } else {

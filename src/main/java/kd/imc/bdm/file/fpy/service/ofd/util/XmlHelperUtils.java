@@ -30,8 +30,7 @@ public class XmlHelperUtils {
      */
     public static Document loadXML(String xml) {
         try {
-            Document document = DocumentHelper.parseText(xml);
-            return document;
+            return DocumentHelper.parseText(xml);
         } catch (DocumentException e) {
             // A parse failure is reported to the user as a template error; the original exception
             // is not kept.
@@ -48,8 +47,7 @@ public class XmlHelperUtils {
         // Every document created here declares the "ofd" prefix on its root, so child names such
         // as "ofd:ObjectRef" resolve.
         root.addNamespace("ofd", "http://www.ofdspec.org/2016");
-        Document document = DocumentHelper.createDocument(root);
-        return document;
+        return DocumentHelper.createDocument(root);
     }
 
     /**

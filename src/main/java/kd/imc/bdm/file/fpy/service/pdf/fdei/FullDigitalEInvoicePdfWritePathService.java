@@ -98,7 +98,7 @@ public class FullDigitalEInvoicePdfWritePathService {
                 colorArr.getBlue());
         if (strokeWidth == 0) {
             //0是最细的，但是无法描边出来，故手动设置细描边
-            strokeWidth = (float) 0.25;
+            strokeWidth = 0.25f;
         }
         under.setColorStroke(baseColor);
         under.setLineWidth(strokeWidth);
