@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kd.imc.bdm.file.fpy.constants.FullDigitalEInvoiceConstant;
 import kd.imc.bdm.file.fpy.service.ofd.util.XmlHelperUtils;
 
 import org.apache.commons.lang3.StringUtils;
@@ -146,7 +147,7 @@ public class OFDDocument extends OFDObject {
             byte[] resBytes = XmlHelperUtils.toByteArray(this.documentResXmlDoc);
             this.ofdFile.p_AddFile(strDocPath + "DocumentRes.xml", resBytes);
 
-            String strResPath = this.getPath() + "Res" + "/";
+            String strResPath = this.getPath() + "Res" + FullDigitalEInvoiceConstant.separator;
             for(Map.Entry<String, OFDResource> entry : this.resources.entrySet()){
                 OFDResource it = entry.getValue();
                 // The file name has the form type + ID + "." + format, which must match the

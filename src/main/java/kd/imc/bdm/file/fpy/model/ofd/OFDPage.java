@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 
+import kd.imc.bdm.file.fpy.constants.FullDigitalEInvoiceConstant;
 import kd.imc.bdm.file.fpy.service.ofd.util.XmlHelperUtils;
 
 import org.dom4j.Document;
@@ -52,7 +53,7 @@ public class OFDPage extends OFDObject {
 	public String getPath() {
 		// The document path is used as the prefix with nothing inserted, so it must end with a
 		// separator; index 0 gives "<docPath>Pages/Page_0/".
-		return this.doc.getPath() + "Pages" + "/" + "Page_" + this.pageIndex + "/";
+		return this.doc.getPath() + "Pages" + FullDigitalEInvoiceConstant.separator + "Page_" + this.pageIndex + FullDigitalEInvoiceConstant.separator;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package kd.imc.bdm.file.fpy.model.ofd;
 import java.io.IOException;
 import java.util.List;
 
+import kd.imc.bdm.file.fpy.constants.FullDigitalEInvoiceConstant;
 import kd.imc.bdm.file.fpy.service.ofd.util.XmlHelperUtils;
 
 import org.dom4j.Document;
@@ -77,7 +78,7 @@ public class OFDTemplate extends OFDObject {
 	public String getPath() {
 		String strPath = this.doc.getPath();
 		// Index 1 gives "<docPath>Tpls/Tpl_1/".
-		return strPath + "Tpls" + "/" + "Tpl_" + index + "/";
+		return strPath + "Tpls" + FullDigitalEInvoiceConstant.separator + "Tpl_" + index + FullDigitalEInvoiceConstant.separator;
 	}
 
 	@Override
